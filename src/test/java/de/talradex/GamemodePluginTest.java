@@ -1,0 +1,137 @@
+package de.talradex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.talradex.main.Main;
+import de.talradex.utils.ConfigManager;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import standin.GameServer;
+
+/** Loads the plug-in from plugin.yml on the stand-in server, in target/run, with a new default config.yml each test. */
+class GamemodePluginTest {
+
+	static final String PREFIX = "§8[§bGamemode§8] ";
+	final Path config = ConfigManager.file.toPath();
+	GameServer server;
+
+	@BeforeEach
+	void start() throws Exception {
+		Files.deleteIfExists(config);
+		ConfigManager.config = YamlConfiguration.loadConfiguration(ConfigManager.file);
+		server = new GameServer();
+		server.start();
+	}
+
+	@AfterEach
+	void stop() {
+		server.stop();
+	}
+
+	Player join(String line) {
+		server.line("join " + line);
+		return Bukkit.getPlayer(line.split(" ")[0]);
+	}
+
+	/** Writes the value into config.yml and has an admin reload it. */
+	void setLanguage(String language) throws Exception {
+		Files.writeString(config, Files.readString(config).replace("Language: de", "Language: " + language));
+		join("Admin system.admin");
+		server.line("Admin /reloadconfig");
+	}
+
+	static String last(Player player, int back) {
+		List<String> messages = player.messages;
+		return messages.get(messages.size() - 1 - back);
+	}
+
+	@Test
+	void enableWritesDefaultConfigAndStopPrintsBanner() {
+		YamlConfiguration written = YamlConfiguration.loadConfiguration(ConfigManager.file);
+		assertEquals("de", written.getString("Language"));
+		assertEquals("&8[&bGamemode&8] ", written.getString("Prefix"));
+		assertTrue(written.getBoolean("CheckUpdate"));
+		assertEquals("en -> English", written.getString("Info.3"));
+		assertTrue(server.console.messages.contains(PREFIX + "§7The Plugin was §2activated"));
+		assertTrue(server.console.messages.contains(PREFIX + "§7Plugin Verison : §61.0"));
+		server.line("stop");
+		assertTrue(server.console.messages.contains(PREFIX + "§7The Plugin was §4deactivated"));
+	}
+
+	@Test
+	void gamemodeSetsOwnModeInGermanThenEnglish() throws Exception {
+		Player alice = join("Alice system.gamemode");
+		server.line("Alice /gamemode 1");
+		assertEquals(GameMode.CREATIVE, alice.getGameMode());
+		assertEquals(PREFIX + "§7Du wurdest §aerfolgreich §7in den §6Kreative §7Modus gesetzt", last(alice, 1));
+		assertEquals("/gamemode <0-3|mode> [player]", last(alice, 0));
+		server.line("Alice /Gamemode SpEcTaToR");
+		assertEquals(GameMode.SPECTATOR, alice.getGameMode());
+		setLanguage("en");
+		server.line("Alice /gamemode adventure");
+		assertEquals(GameMode.ADVENTURE, alice.getGameMode());
+		assertEquals(PREFIX + "§7You were §asuccessfully §7placed in the §6adventure §7mode", last(alice, 1));
+		server.line("Alice /gamemode 0");
+		assertEquals(GameMode.SURVIVAL, alice.getGameMode());
+	}
+
+	@Test
+	void gamemodeNeedsPermissionAndKnownLanguage() throws Exception {
+		Player bob = join("Bob");
+		server.line("Bob /gamemode 1");
+		server.line("Bob /gamemode 1 Bob");
+		assertEquals(GameMode.SURVIVAL, bob.getGameMode());
+		assertEquals(Main.nopermsDE, last(bob, 1));
+		setLanguage("fr");
+		Player alice = join("Alice system.gamemode");
+		server.line("Alice /gamemode 1");
+		assertEquals(GameMode.SURVIVAL, alice.getGameMode());
+		assertEquals(PREFIX + "§7You musst select a correct Language.", last(bob, 0));
+	}
+
+	@Test
+	void gamemodeSetsOtherPlayersModeAndTellsBoth() {
+		Player alice = join("Alice system.gamemode.other");
+		Player bob = join("Bob");
+		server.line("Alice /gamemode creative bob");
+		assertEquals(GameMode.CREATIVE, bob.getGameMode());
+		assertEquals(PREFIX + "§7Du wurdest von §aAlice §7in den §6Kreative §7Modus gesetzt", last(bob, 0));
+		assertEquals(PREFIX + "§7Du hast den Spieler §aBob §7in den §6Kreative §7Modus gesetzt", last(alice, 1));
+		server.line("Alice /gamemode 1 Carol");
+		assertEquals("§7Der angegbene Spieler ist §cnicht §7online!", last(alice, 0));
+	}
+
+	@Test
+	void gamemodeWithNoOrTooManyArgumentsShowsHelp() {
+		Player bob = join("Bob");
+		server.line("Bob /gamemode");
+		assertTrue(bob.messages.contains(PREFIX + "§7Gamemode 1 | §6Kreative Modus"));
+		bob.messages.clear();
+		server.line("Bob /gamemode 1 Bob x");
+		assertTrue(bob.messages.contains(PREFIX + "§7Gamemode 3 | §6Zuschauer Modus"));
+	}
+
+	@Test
+	void reloadconfigRereadsFileForAdminsOnly() throws Exception {
+		setLanguage("en");
+		Player admin = Bukkit.getPlayer("Admin");
+		assertEquals("§7Du hast §aerfolgreich §7die config/s neu geladen.", last(admin, 1));
+		server.line("Admin /reloadconfig now");
+		assertEquals("§cWrong §7Command. Please use §8/reloadconfig", last(admin, 1));
+		Player bob = join("Bob");
+		server.line("Bob /reloadconfig");
+		assertEquals(Main.nopermsEN, last(bob, 1));
+	}
+}
