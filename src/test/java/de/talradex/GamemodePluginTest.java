@@ -1,34 +1,60 @@
 package de.talradex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.talradex.main.Main;
 import de.talradex.utils.ConfigManager;
+import de.talradex.utils.Utils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import standin.GameServer;
+import com.sun.net.httpserver.HttpServer;
 
-/** Loads the plug-in from plugin.yml on the stand-in server, in target/run, with a new default config.yml each test. */
+import standin.GameServer;
+import standin.UpdateServer;
+
+/**
+ * Loads the plug-in from plugin.yml on the stand-in server, in target/run, with a new default config.yml each test;
+ * update checks go to the update stand-in on this machine.
+ */
 class GamemodePluginTest {
 
 	static final String PREFIX = "§8[§bGamemode§8] ";
 	final Path config = ConfigManager.file.toPath();
 	GameServer server;
+	static final Map<String, String> versions = new ConcurrentHashMap<>();
+	static HttpServer updates;
+
+	@BeforeAll
+	static void startUpdates() throws Exception {
+		updates = UpdateServer.start(0, versions);
+		System.setProperty("gamemode.updateurl", "http://127.0.0.1:" + updates.getAddress().getPort() + "/legacy/update.php?resource=67032");
+	}
+
+	@AfterAll
+	static void stopUpdates() {
+		updates.stop(0);
+	}
 
 	@BeforeEach
 	void start() throws Exception {
+		versions.put("67032", "1.0");
 		Files.deleteIfExists(config);
 		ConfigManager.config = YamlConfiguration.loadConfiguration(ConfigManager.file);
 		server = new GameServer();
@@ -133,5 +159,31 @@ class GamemodePluginTest {
 		Player bob = join("Bob");
 		server.line("Bob /reloadconfig");
 		assertEquals(Main.nopermsEN, last(bob, 1));
+	}
+
+	@Test
+	void joinTellsNotifiedPlayersOfANewerVersion() throws Exception {
+		versions.put("67032", "2.0");
+		assertTrue(last(join("Alice system.notify"), 0).startsWith(PREFIX + "§7Das Plugin hat ein §2Update"));
+		assertTrue(join("Bob").messages.isEmpty());
+		setLanguage("en");
+		assertTrue(last(join("Carol system.notify"), 0).startsWith(PREFIX + "§7This Plugin has an §2Update"));
+		versions.put("67032", "1.0");
+		assertTrue(join("Dave system.notify").messages.isEmpty());
+		versions.put("67032", "2.0");
+		Files.writeString(config, Files.readString(config).replace("CheckUpdate: true", "CheckUpdate: false"));
+		assertTrue(join("Eve system.notify").messages.isEmpty());
+	}
+
+	@Test
+	void checkDelayRechecksAtEachPeriod() throws Exception {
+		join("Alice");
+		assertFalse(Utils.isUpdate());
+		Utils.checkDelay(1);
+		versions.put("67032", "2.0");
+		for (int i = 0; i < 50 && !Utils.isUpdate(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(Utils.isUpdate());
 	}
 }

@@ -20,6 +20,7 @@ public class Main extends JavaPlugin {
 	  @Override
 	  public void onEnable() {
 		  registerCommands();
+		  registerEvents();
 		  // Loading the config fills in defaults and writes the file, so every getPrefix call
 		  // below finds a Prefix entry in it.
 		  ConfigManager.loadConfig();
@@ -56,7 +57,7 @@ public class Main extends JavaPlugin {
 		  this.getCommand("reloadconfig").setExecutor(new ConfigRel_CMD());
 	  }
 	  /**
-	   * Join_Listener is only registered through this method, and onEnable does not call it.
+	   * Registers Join_Listener; onEnable calls it.
 	   */
 	  public void registerEvents() {
 		  plu.registerEvents(new Join_Listener(), this);

@@ -43,7 +43,8 @@ public class Utils {
 	public static void check() {
 		// Runs a blocking HTTP request on the calling thread; from the join handler that is the
 		// main server thread.
-		String check = readURL("https://api.spigotmc.org/legacy/update.php?resource=67032");
+		// The system property gamemode.updateurl points the check at another address.
+		String check = readURL(System.getProperty("gamemode.updateurl", "https://api.spigotmc.org/legacy/update.php?resource=67032"));
 		// an empty answer means the lookup failed, which is not reported as an update
 		if(!check.isEmpty() && !check.contains(Main.getinstance().getDescription().getVersion().toString())) {
 		setUpdate(true);
@@ -55,7 +56,7 @@ public class Utils {
 	public static void checkDelay(int seconds) {
 		Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.getinstance(), new Runnable() {
 		public void run() {
-			
+			check();
 			}
 		}, seconds*20, seconds*20);}
  
