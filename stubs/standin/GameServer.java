@@ -59,6 +59,7 @@ public class GameServer {
 	/** Runs one console line; returns false after "stop". */
 	public boolean line(String line) {
 		String[] words = line.trim().split("\\s+");
+		Player sender = words.length > 1 && words[1].startsWith("/") ? Bukkit.getPlayer(words[0]) : null;
 		try {
 			if (words[0].equals("stop")) {
 				stop();
@@ -68,13 +69,13 @@ public class GameServer {
 				players.put(words[1].toLowerCase(), player);
 				System.out.println(words[1] + " joined");
 				pluginManager.callEvent(new PlayerJoinEvent(player));
-			} else if (words.length > 1 && words[1].startsWith("/") && Bukkit.getPlayer(words[0]) != null) {
+			} else if (sender != null) {
 				String label = words[1].substring(1);
 				Command command = commands.get(label.toLowerCase());
 				if (command == null) {
-					Bukkit.getPlayer(words[0]).sendMessage("Unknown command: /" + label);
+					sender.sendMessage("Unknown command: /" + label);
 				} else {
-					command.execute(Bukkit.getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+					command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 				}
 			} else {
 				System.out.println("Type: join NAME [PERMISSION ...] | NAME /LABEL [ARG ...] | stop (NAME must be online)");
