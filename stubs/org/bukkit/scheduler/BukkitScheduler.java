@@ -10,11 +10,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
 
 	private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-	private int tasks;
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		executor.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS);
-		return ++tasks;
 	}
 
 	/** Ends every task; called by the stand-in server when it stops. */
