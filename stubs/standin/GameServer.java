@@ -20,7 +20,7 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for a Minecraft server, not part of the plug-in. It loads the plug-in that plugin.yml names,
- * then reads console lines: "join NAME [PERMISSION ...]", "NAME /LABEL [ARG ...]" and "stop".
+ * then reads console lines: "join NAME [PERMISSION ...]", "NAME /LABEL [ARG ...]" (NAME "console" for the console) and "stop".
  */
 public class GameServer {
 
@@ -59,7 +59,7 @@ public class GameServer {
 	/** Runs one console line; returns false after "stop". */
 	public boolean line(String line) {
 		String[] words = line.trim().split("\\s+");
-		Player sender = words.length > 1 && words[1].startsWith("/") ? Bukkit.getPlayer(words[0]) : null;
+		CommandSender sender = words.length < 2 || !words[1].startsWith("/") ? null : words[0].equals("console") ? console : Bukkit.getPlayer(words[0]);
 		try {
 			if (words[0].equals("stop")) {
 				stop();
@@ -78,7 +78,7 @@ public class GameServer {
 					command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 				}
 			} else {
-				System.out.println("Type: join NAME [PERMISSION ...] | NAME /LABEL [ARG ...] | stop (NAME must be online)");
+				System.out.println("Type: join NAME [PERMISSION ...] | NAME /LABEL [ARG ...] | stop (NAME must be online, or console)");
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();
@@ -88,7 +88,10 @@ public class GameServer {
 
 	/** Disables the plug-in and ends its repeating tasks. */
 	public void stop() {
-		plugin.onDisable();
-		scheduler.stop();
+		try {
+			plugin.onDisable();
+		} finally {
+			scheduler.stop();
+		}
 	}
 }

@@ -13,6 +13,11 @@ public class CommandSender {
 		this.name = name;
 	}
 
+	/** The console holds every permission. */
+	public boolean hasPermission(String permission) {
+		return true;
+	}
+
 	public void sendMessage(String message) {
 		messages.add(message);
 		System.out.println("[" + name + "] " + message);

@@ -17,6 +17,7 @@ public class Player extends CommandSender {
 		this.permissions = Set.copyOf(permissions);
 	}
 
+	@Override
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);
 	}

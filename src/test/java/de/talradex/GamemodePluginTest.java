@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterAll;
@@ -78,8 +79,8 @@ class GamemodePluginTest {
 		server.line("Admin /reloadconfig");
 	}
 
-	static String last(Player player, int back) {
-		List<String> messages = player.messages;
+	static String last(CommandSender sender, int back) {
+		List<String> messages = sender.messages;
 		return messages.get(messages.size() - 1 - back);
 	}
 
@@ -153,12 +154,14 @@ class GamemodePluginTest {
 	void reloadconfigRereadsFileForAdminsOnly() throws Exception {
 		setLanguage("en");
 		Player admin = Bukkit.getPlayer("Admin");
-		assertEquals("§7Du hast §aerfolgreich §7die config/s neu geladen.", last(admin, 1));
+		assertEquals("§7Du hast §aerfolgreich §7die config/s neu geladen.", last(admin, 0));
 		server.line("Admin /reloadconfig now");
-		assertEquals("§cWrong §7Command. Please use §8/reloadconfig", last(admin, 1));
+		assertEquals("§cWrong §7Command. Please use §8/reloadconfig", last(admin, 0));
 		Player bob = join("Bob");
 		server.line("Bob /reloadconfig");
-		assertEquals(Main.nopermsEN, last(bob, 1));
+		assertEquals(Main.nopermsEN, last(bob, 0));
+		server.line("console /reloadconfig");
+		assertEquals("§7You have §asuccessfully §7reloaded the config/s.", last(server.console, 0));
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.InvalidConfigurationException;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /reloadconfig: re-reads the config file in place so later reads of ConfigManager.config
@@ -25,20 +24,20 @@ public class ConfigRel_CMD implements CommandExecutor {
 		sprache = ConfigManager.config.getString("Language");
 		
 		
-			// The cast assumes a player sender; the console has no instanceof guard here.
-			Player p = (Player) sender;
+			// Players and the console may both reload.
+			CommandSender p = sender;
 			// Any value other than "de" gets the English replies.
 			if(sprache.equals("de")){
 				if(args.length == 0) {
 				if(p.hasPermission("system.admin")) {
 					try {
-						// A failed load is only printed to the log; the success message below
-						// still follows.
+						// A failed load is told to the sender.
 						ConfigManager.config.load(ConfigManager.file);
+						p.sendMessage("§7Du hast §aerfolgreich §7die config/s neu geladen.");
 					} catch (IOException | InvalidConfigurationException e) {
 						e.printStackTrace();
+						p.sendMessage("§7Die config/s konnte §cnicht §7geladen werden.");
 					}
-					p.sendMessage("§7Du hast §aerfolgreich §7die config/s neu geladen.");
 				}else {
 					p.sendMessage(Main.nopermsDE);
 				}
@@ -49,10 +48,11 @@ public class ConfigRel_CMD implements CommandExecutor {
 				if(p.hasPermission("system.admin")) {
 					try {
 						ConfigManager.config.load(ConfigManager.file);
+						p.sendMessage("§7You have §asuccessfully §7reloaded the config/s.");
 					} catch (IOException | InvalidConfigurationException e) {
 						e.printStackTrace();
+						p.sendMessage("§7The config/s could §cnot §7be loaded.");
 					}
-					p.sendMessage("§7You have §asuccessfully §7reloaded the config/s.");
 				}else {
 					p.sendMessage(Main.nopermsEN);
 				}
@@ -61,8 +61,8 @@ public class ConfigRel_CMD implements CommandExecutor {
 				}
 			
 		
-		// Returning false makes Bukkit also show the command's usage text after every run.
-		return false;
+		// Every path has answered the sender, so Bukkit shows no usage text.
+		return true;
 	}
 
 }

@@ -46,7 +46,7 @@ public class Utils {
 		// The system property gamemode.updateurl points the check at another address.
 		String check = readURL(System.getProperty("gamemode.updateurl", "https://api.spigotmc.org/legacy/update.php?resource=67032"));
 		// an empty answer means the lookup failed, which is not reported as an update
-		if(!check.isEmpty() && !check.contains(Main.getinstance().getDescription().getVersion().toString())) {
+		if(!check.isEmpty() && !check.trim().equals(Main.getinstance().getDescription().getVersion().toString())) {
 		setUpdate(true);
 		} else {
 		setUpdate(false);
@@ -80,7 +80,10 @@ public class Utils {
 				re = re + " " + line;
 			}
 			br.close();return re;
-		} catch (Exception e) {setUpdate(false);}return re;
+		} catch (Exception e) {setUpdate(false);
+		} finally {
+			try {if(is != null) is.close();} catch (Exception e) {}
+		}return re;
 		}
  
 	private static void setUpdate(boolean b) {
