@@ -18,14 +18,12 @@ public class ConfigRel_CMD implements CommandExecutor {
 
 	String sprache = "";
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 
 		// Language is read on every call, so a reload takes effect on the next command.
 		sprache = ConfigManager.config.getString("Language");
 		
 		
-			// Players and the console may both reload.
-			CommandSender p = sender;
 			// Any value other than "de" gets the English replies.
 			if(sprache.equals("de")){
 				if(args.length == 0) {

@@ -42,8 +42,6 @@ public class ConfigManager {
 	  public static Boolean getBoolean(String key) {
 		  YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	    	// A missing or non-boolean key reads as false.
-	    	boolean re = cfg.getBoolean(key);
-	    	
-	    	return re;
+	    	return cfg.getBoolean(key);
 	  }
 }
